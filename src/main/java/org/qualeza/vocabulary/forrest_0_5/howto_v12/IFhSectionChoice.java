@@ -1,0 +1,87 @@
+package org.qualeza.vocabulary.forrest_0_5.howto_v12;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.PrintWriter;
+import java.io.Reader;
+import java.io.Writer;
+import java.net.URL;
+
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+
+/**
+ *	choice content of a section
+ */
+public interface IFhSectionChoice{
+
+	///////////////////////////////////////////////////////////////
+	// marshalling
+	///////////////////////////////////////////////////////////////
+	public void 	makeElement(Node node);
+	public void	makeTextElement(StringBuffer sb);
+	/**
+	 * Write failures propagate as IOException only from this overload.
+	 */
+	public void	makeTextElement(Writer writer) throws IOException;
+	/**
+	 * PrintWriter hides IOException; check checkError() after the call.
+	 */
+	public void	makeTextElement(PrintWriter pw);
+	public void	makeTextAttribute(StringBuffer sb);
+	public void	makeTextAttribute(Writer writer) throws IOException;
+	public void	makeTextAttribute(PrintWriter pw);
+
+	///////////////////////////////////////////////////////////////
+	// document 
+	///////////////////////////////////////////////////////////////
+	
+	public void	setup(Document document);
+	/**
+	 * setup(null) is rejected by the compiler as ambiguous among these overloads; cast to the
+	 * intended type.
+	 */
+	public void	setup(Element element);
+	public void	setup(RStack stk);
+	/**
+	 * Declared public with no throws clause, so an implementer's clone must be public and cannot
+	 * throw CloneNotSupportedException.
+	 */
+	public java.lang.Object clone();
+	public void	setup(File f)  throws IOException, SAXException, ParserConfigurationException;
+	public void	setup(java.lang.String uri)  throws IOException, SAXException, ParserConfigurationException;
+	public void	setup(URL url)  throws IOException, SAXException, ParserConfigurationException;
+	public void	setup(InputStream inputStream) throws IOException, SAXException, ParserConfigurationException;
+	public void	setup(InputSource inputSource) throws IOException, SAXException, ParserConfigurationException;
+	public void	setup(Reader bufferedreader) throws IOException, SAXException, ParserConfigurationException;
+	/**
+	 * No I/O or SAX failure is declared here, only parser configuration.
+	 */
+	public Document	makeDocument() throws ParserConfigurationException;
+	public java.lang.String	makeTextDocument();
+
+	///////////////////////////////////////////////////////////////
+	// basic operations
+	///////////////////////////////////////////////////////////////
+
+	public java.lang.String	getId();								
+	public void	setId(java.lang.String id);
+	public java.lang.String	getIdAsString();
+	public void	setIdByString(java.lang.String idString);
+	public java.lang.String	getXmlLang();									// xml:lang
+	public void	setXmlLang(java.lang.String xmlLang);							// xml:lang
+	public java.lang.String	getXmlLangAsString();							// xml:lang
+	public void	setXmlLangByString(java.lang.String xmlLangString);	// xml:lang
+
+	/**
+	 * Inherited from Object anyway; this line places no extra duty on implementers.
+	 */
+	public java.lang.String toString();							
+
+}

@@ -1,0 +1,40 @@
+package org.qualeza.vocabulary.forrest_0_5.howto_v12;
+
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.Writer;
+
+import org.w3c.dom.Node;
+
+/**
+ *	mixed content of a subtitle
+ */
+public interface IFhSubtitleMixed {
+
+	///////////////////////////////////////////////////////////////
+	// marshalling
+	///////////////////////////////////////////////////////////////
+	public void 	makeElement(Node node);
+	public void	makeTextElement(StringBuffer out);
+
+	public void	makeTextElement(Writer out) throws IOException;
+
+	/**
+	 * Write errors on a PrintWriter surface only through checkError().
+	 */
+	public void	makeTextElement(PrintWriter out);
+
+	public void	makeTextAttribute(StringBuffer out);
+
+	public void	makeTextAttribute(Writer out) throws IOException;
+
+	public void	makeTextAttribute(PrintWriter out);
+
+	public java.lang.String toString();							
+	public void	setup(RStack stk);
+	/**
+	 * Implementers must override clone as public and may not throw CloneNotSupportedException from
+	 * it.
+	 */
+	public java.lang.Object clone();										
+}
