@@ -35,11 +35,11 @@ public class RString implements
     }
 
     /**
-     * Only the value is carried over. A Node is shared by reference, and the copy starts with
-     * cdata_ false.
+     * The value and the CDATA flag are carried over. A Node is shared by reference.
      */
     public RString(final RString source) {
         this(source.getContent());
+        cdata_ = source.cdata_;
     }
 
     public RString(RStack stack) {

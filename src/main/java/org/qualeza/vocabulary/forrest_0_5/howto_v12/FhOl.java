@@ -1,5 +1,7 @@
 package org.qualeza.vocabulary.forrest_0_5.howto_v12;
 
+import java.io.Serializable;
+
 public class FhOl implements Serializable
                   , Cloneable
                   , IFhUlChoice
