@@ -28,6 +28,7 @@ public class FcDocumentTest {
         assertEquals(text, writer.toString());
 
         Document input = parse(file);
+        assertTrue(FcDocument.isMatch(input.getDocumentElement()));
         assertSameContent(input, text);
         assertSameContent(input, document.makeDocument());
         assertEquals(text, ((FcDocument) document.clone()).makeTextDocument());
